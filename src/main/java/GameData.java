@@ -1,0 +1,6 @@
+public final class GameData {
+
+    public static int score;
+
+    public static GOWMIDlet manager;
+}

@@ -1,0 +1,20 @@
+import javax.microedition.lcdui.*;
+
+public final class GameScreen extends Canvas {
+
+    // Entry 6 is the SMS separator
+    public String[] texts = {"Chơi", "Gửi điểm", "Điểm: ", "", "", "", " "};
+
+    public Command sendScoreCommand = new Command(texts[1], Command.SCREEN, 0);
+
+    public final String textAt(int index) {
+        return texts[index];
+    }
+
+    public final void paint(Graphics g) {
+        g.setColor(0xFFFFFF);
+        g.fillRect(0, 0, getWidth(), getHeight());
+        g.setColor(0);
+        g.drawString(texts[2] + GameData.score, 0, 0, Graphics.TOP | Graphics.LEFT);
+    }
+}

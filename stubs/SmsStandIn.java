@@ -1,0 +1,51 @@
+// Stand-in for the phone's SMS service (--impl SmsStandIn): send prints "SMS to <number>: <text>".
+import java.util.*;
+import javax.microedition.io.Connection;
+import javax.wireless.messaging.*;
+import org.microemu.microedition.*;
+import org.microemu.microedition.io.ConnectorAdapter;
+
+public final class SmsStandIn extends ConnectorAdapter implements ImplementationInitialization {
+
+    public final void registerImplementation(Map parameters) {
+        ImplFactory.registerGCF("sms", this);
+    }
+
+    public final void notifyMIDletStart() { }
+
+    public final void notifyMIDletDestroyed() { }
+
+    public final Connection open(String name, int mode, boolean timeouts) {
+        Sms sms = new Sms();
+        sms.address = name.substring("sms://".length());
+        if (sms.address.length() == 0) {
+            throw new IllegalArgumentException(name);
+        }
+        return sms;
+    }
+
+    public static final class Sms extends org.microemu.cldc.sms.Connection implements TextMessage {
+
+        public String address, payload;
+
+        public final Message newMessage(String type) {
+            Sms sms = new Sms();
+            sms.address = address;
+            return sms;
+        }
+
+        public final void send(Message message) {
+            System.out.println("SMS to " + message.getAddress() + ": " + ((TextMessage) message).getPayloadText());
+        }
+
+        public final String getAddress() { return address; }
+
+        public final void setAddress(String number) { address = number; }
+
+        public final String getPayloadText() { return payload; }
+
+        public final void setPayloadText(String text) { payload = text; }
+
+        public final Date getTimestamp() { return null; }
+    }
+}
