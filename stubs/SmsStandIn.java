@@ -16,22 +16,22 @@ public final class SmsStandIn extends ConnectorAdapter implements Implementation
     public final void notifyMIDletDestroyed() { }
 
     public final Connection open(String name, int mode, boolean timeouts) {
-        Sms sms = new Sms();
-        sms.address = name.substring("sms://".length());
-        if (sms.address.length() == 0) {
-            throw new IllegalArgumentException(name);
-        }
-        return sms;
+        return new Sms(name.substring("sms://".length()));
     }
 
     public static final class Sms extends org.microemu.cldc.sms.Connection implements TextMessage {
 
         public String address, payload;
 
+        public Sms(String number) {
+            if (number.length() == 0) {
+                throw new IllegalArgumentException();
+            }
+            address = number;
+        }
+
         public final Message newMessage(String type) {
-            Sms sms = new Sms();
-            sms.address = address;
-            return sms;
+            return new Sms(address);
         }
 
         public final void send(Message message) {
@@ -39,13 +39,9 @@ public final class SmsStandIn extends ConnectorAdapter implements Implementation
         }
 
         public final String getAddress() { return address; }
-
         public final void setAddress(String number) { address = number; }
-
         public final String getPayloadText() { return payload; }
-
         public final void setPayloadText(String text) { payload = text; }
-
         public final Date getTimestamp() { return null; }
     }
 }

@@ -2,7 +2,6 @@ import javax.microedition.lcdui.*;
 
 public final class GameScreen extends Canvas {
 
-    // Entry 6 is the SMS separator
     public String[] texts = {"Chơi", "Gửi điểm", "Điểm: ", "", "", "", " "};
 
     public Command sendScoreCommand = new Command(texts[1], Command.SCREEN, 0);

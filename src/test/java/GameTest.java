@@ -14,6 +14,7 @@ public class GameTest {
     public static void startGame() {
         Headless.main(new String[] {"--rms", "memory", "--appclassloader", "system", "--impl", "SmsStandIn", "GOWMIDlet"});
         GameData.score = 42;
+        press(null, null, List.class);
         press(List.SELECT_COMMAND, GOWMIDlet.mainScreen, GameScreen.class);
     }
 
@@ -48,7 +49,9 @@ public class GameTest {
     }
 
     static Displayable press(Command command, Displayable screen, Class next) {
-        MIDletBridge.getMIDletAccess().getDisplayAccess().commandAction(command, screen);
+        if (command != null) {
+            MIDletBridge.getMIDletAccess().getDisplayAccess().commandAction(command, screen);
+        }
         for (int i = 0; i < 100 && !next.isInstance(screen); i++, LockSupport.parkNanos(50000000)) {
             screen = GameData.manager.display.getCurrent();
         }
