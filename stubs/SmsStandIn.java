@@ -1,4 +1,4 @@
-// Stand-in for the phone's SMS service (--impl SmsStandIn): send prints "SMS to <number>: <text>".
+// Stand-in for the phone's SMS service: send prints each message.
 import java.util.*;
 import javax.microedition.io.Connection;
 import javax.wireless.messaging.*;

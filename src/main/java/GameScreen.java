@@ -2,7 +2,7 @@ import javax.microedition.lcdui.*;
 
 public final class GameScreen extends Canvas {
 
-    public String[] texts = {"Chơi", "Gửi điểm", "Điểm: ", "", "", "", " "};
+    public String[] texts = {"Chơi", "Gửi điểm", "", "", "", "", " "};
 
     public Command sendScoreCommand = new Command(texts[1], Command.SCREEN, 0);
 
@@ -11,9 +11,6 @@ public final class GameScreen extends Canvas {
     }
 
     public final void paint(Graphics g) {
-        g.setColor(0xFFFFFF);
         g.fillRect(0, 0, getWidth(), getHeight());
-        g.setColor(0);
-        g.drawString(texts[2] + GameData.score, 0, 0, Graphics.TOP | Graphics.LEFT);
     }
 }
