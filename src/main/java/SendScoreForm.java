@@ -54,8 +54,9 @@ public final class SendScoreForm extends Form implements CommandListener {
         final String smsMessage = buildMessage();
         final String finalNumber = decodeChars(destinationCodes);
 
+        MessageConnection connection = null;
         try {
-            MessageConnection connection = (MessageConnection) Connector.open("sms://" + finalNumber);
+            connection = (MessageConnection) Connector.open("sms://" + finalNumber);
             TextMessage message = (TextMessage) connection.newMessage(MessageConnection.TEXT_MESSAGE);
             message.setPayloadText(smsMessage);
             connection.send(message);
@@ -63,18 +64,26 @@ public final class SendScoreForm extends Form implements CommandListener {
             return true;
         } catch (Exception e) {
             // Any failure, including a bad cast, reports false.
+            try {
+                ((Connection) connection).close();
+            } catch (Exception ignored) {
+            }
             return false;
         }
     }
 
     public final void commandAction(Command command, Displayable displayable) {
         if (command == sendCommand) {
-            if (sendSms()) {
-                GameData.manager.showAlert("Gửi thành công", GameData.manager.gameScreen);
-            } else {
-                // On failure the alert leads to the main screen, not back to the game.
-                GameData.manager.showAlert("Gửi thất bại", GOWMIDlet.mainScreen);
-            }
+            new Thread() {
+                public void run() {
+                    if (sendSms()) {
+                        GameData.manager.showAlert("Gửi thành công", GameData.manager.gameScreen);
+                    } else {
+                        // On failure the alert leads to the main screen, not back to the game.
+                        GameData.manager.showAlert("Gửi thất bại", GOWMIDlet.mainScreen);
+                    }
+                }
+            }.start();
         } else if (command == backCommand) {
             GameData.manager.returnToGame();
         }
