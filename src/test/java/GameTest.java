@@ -42,10 +42,10 @@ public class GameTest {
         press(form.backCommand, form, GameScreen.class);
     }
 
-    Displayable send(String text, Class next) {
+    void send(String text, Class next) {
         Alert alert = (Alert) press(form.sendCommand, form, Alert.class);
         assertEquals(text, alert.getString());
-        return press(Alert.DISMISS_COMMAND, alert, next);
+        press(Alert.DISMISS_COMMAND, alert, next);
     }
 
     static Displayable press(Command command, Displayable screen, Class next) {
