@@ -1,4 +1,3 @@
-import javax.microedition.io.Connection;
 import javax.microedition.io.Connector;
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.CommandListener;
@@ -60,12 +59,12 @@ public final class SendScoreForm extends Form implements CommandListener {
             TextMessage message = (TextMessage) connection.newMessage(MessageConnection.TEXT_MESSAGE);
             message.setPayloadText(smsMessage);
             connection.send(message);
-            ((Connection) connection).close();
+            connection.close();
             return true;
         } catch (Exception e) {
             // Any failure, including a bad cast, reports false.
             try {
-                ((Connection) connection).close();
+                connection.close();
             } catch (Exception ignored) {
             }
             return false;
